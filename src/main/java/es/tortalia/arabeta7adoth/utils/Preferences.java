@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.enigma.apisawscloud.data.cloud.bbdd.Model.User;
 import com.google.gson.Gson;
 
+import es.tortalia.arabeta7adoth.helpers.ChatDatasource;
 import es.tortalia.arabeta7adoth.model.AdsEnigma;
 import es.tortalia.arabeta7adoth.model.WrapChat;
 
@@ -54,6 +55,7 @@ public class Preferences {
 
 
     public void addConversation(WrapChat wrapChat) {
+        new ChatDatasource(context).addContact(wrapChat.getUser());
     }
 
 

@@ -1,0 +1,5 @@
+package es.tortalia.arabeta7adoth.interfaces;
+
+public interface GenericInterface {
+    void onAction();
+}

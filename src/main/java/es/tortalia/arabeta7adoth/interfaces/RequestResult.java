@@ -1,0 +1,7 @@
+package es.tortalia.arabeta7adoth.interfaces;
+
+public interface RequestResult {
+    void onSucces(Object result);
+
+    void onError();
+}

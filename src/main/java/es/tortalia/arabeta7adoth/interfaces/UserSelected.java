@@ -1,0 +1,4 @@
+package es.tortalia.arabeta7adoth.interfaces;
+
+public interface UserSelected {
+}
