@@ -47,9 +47,10 @@ public class ChatDatasource extends SQLiteOpenHelper {
 
     public ArrayList<User> getAllContact() {
         ArrayList<User> users = new ArrayList<>();
+        Gson gson = new Gson();
         Cursor cursor = getReadableDatabase().query(TABLE_CONTACT, new String[]{COLUMN_USER}, null, null, null, null, null);
         while (cursor.moveToNext()) {
-            users.add(new Gson().fromJson(cursor.getString(0), User.class));
+            users.add(gson.fromJson(cursor.getString(0), User.class));
         }
         cursor.close();
         close();
