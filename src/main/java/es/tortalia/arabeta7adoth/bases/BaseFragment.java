@@ -14,8 +14,8 @@ import es.tortalia.arabeta7adoth.helpers.GglManager;
 import es.tortalia.arabeta7adoth.utils.NavigationUtils;
 
 /**
- * Each created view makes this fragment the NavigationUtils communicator and the recorded top
- * fragment.
+ * Each created view makes this fragment the NavigationUtils communicator, until that view is
+ * destroyed, and the recorded top fragment.
  */
 public abstract class BaseFragment extends Fragment implements NavigationUtils.Communicator {
 
@@ -58,6 +58,15 @@ public abstract class BaseFragment extends Fragment implements NavigationUtils.C
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A fragment shown since then may have registered already, so only this one is let go.
+        if (NavigationUtils.getCommunicator() == this) {
+            NavigationUtils.setCommunicator(null);
+        }
     }
 
     @Override
