@@ -92,7 +92,7 @@ public class UtilsUi {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 
-        ImageView goProDialogImage = (ImageView) view.findViewById(R.id.goProDialogImage);
+        ImageView goProDialogImage = view.findViewById(R.id.goProDialogImage);
         goProDialogImage.setImageBitmap(imageUrl);
 
         // Any failure to show the dialog is ignored.
@@ -121,7 +121,7 @@ public class UtilsUi {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 
-        ImageView goProDialogImage = (ImageView) view.findViewById(R.id.goProDialogImage);
+        ImageView goProDialogImage = view.findViewById(R.id.goProDialogImage);
 
         // A null or empty URL skips loading, so the image view keeps whatever the layout defines.
         if (imageUrl != null && !imageUrl.isEmpty()) {

@@ -112,6 +112,6 @@ public class UtilsUiTest {
     }
 
     private static ImageView imageOf(AlertDialog dialog) {
-        return (ImageView) dialog.findViewById(R.id.goProDialogImage);
+        return dialog.findViewById(R.id.goProDialogImage);
     }
 }
