@@ -40,7 +40,7 @@ public class Preferences {
      */
     public boolean isGpdr() {
 
-        return sharedPreferences.getString(Key.CONSENT, null) == null ? true : false;
+        return sharedPreferences.getString(Key.CONSENT, null) == null;
     }
 
     public void setUserId(User user) {

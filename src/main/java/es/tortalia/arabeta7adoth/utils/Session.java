@@ -8,7 +8,6 @@ import es.tortalia.arabeta7adoth.helpers.ChatDatasource;
 import es.tortalia.arabeta7adoth.model.AdsEnigma;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * setContext must be called before any method that builds Preferences, because a null context
@@ -65,14 +64,11 @@ public class Session {
 
 
     /**
-     * Reads from ChatDatasource on every call. The cast throws ClassCastException unless
-     * getAllContact returns an ArrayList.
+     * Reads from ChatDatasource on every call.
      */
     public ArrayList<User> getConversations() {
 
-        List<User> users = new ChatDatasource(context).getAllContact();
-
-        return (ArrayList) users;
+        return new ChatDatasource(context).getAllContact();
     }
 
     public void setConversations(ArrayList<User> conversations) {
