@@ -94,12 +94,12 @@ public class NavigationUtils {
         cleanBackStack(activity, null, true);
     }
 
-    private static void cleanBackStack(FragmentActivity activity, String getTag, boolean includeFragment) {
+    private static void cleanBackStack(FragmentActivity activity, String tag, boolean includeFragment) {
         // A null or empty tag with the inclusive flag pops every entry on the back stack.
-        if (getTag == null || getTag.isEmpty()) {
+        if (tag == null || tag.isEmpty()) {
             activity.getSupportFragmentManager().popBackStackImmediate(null, includeFragment ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
         } else {
-            activity.getSupportFragmentManager().popBackStackImmediate(getTag, includeFragment ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
+            activity.getSupportFragmentManager().popBackStackImmediate(tag, includeFragment ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
         }
     }
 

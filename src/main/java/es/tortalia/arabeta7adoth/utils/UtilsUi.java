@@ -71,7 +71,7 @@ public class UtilsUi {
 
     }
 
-    public static void showDialogImageButton(Activity context, String titlePositive, DialogInterface.OnClickListener onClickListener, String titleNegative, DialogInterface.OnClickListener cancel, Bitmap imageUrl) {
+    public static void showDialogImageButton(Activity context, String titlePositive, DialogInterface.OnClickListener onClickListener, String titleNegative, DialogInterface.OnClickListener cancel, Bitmap image) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
 
@@ -93,7 +93,7 @@ public class UtilsUi {
 
 
         ImageView goProDialogImage = view.findViewById(R.id.goProDialogImage);
-        goProDialogImage.setImageBitmap(imageUrl);
+        goProDialogImage.setImageBitmap(image);
 
         // Any failure to show the dialog is ignored.
         try {
